@@ -1,0 +1,783 @@
+package vcam.news.paper;
+
+import android.content.SharedPreferences;
+
+/**
+ * Builds the ordered list of news source names from saved preferences. Each entry is a display
+ * name followed by the literal separator "|$|SEPARATOR|$|", so every entry, including the last,
+ * ends with the separator.
+ */
+public class GetListName {
+
+	/**
+	 * Reads SP through getString and getBoolean only and returns the rebuilt string; nothing is
+	 * written back, so the caller decides whether to store it. Entries already present keep their
+	 * relative order, newly enabled ones are added at the end in the order of the checks below,
+	 * and disabled ones are removed. If "mNewPositions" is absent, the result holds only the
+	 * enabled names in check order. Example: stored "DR
+	 * Nyheder|$|SEPARATOR|$|Politiken|$|SEPARATOR|$|" with DRNyheder and Politiken still true and
+	 * BT now true gives "DR Nyheder|$|SEPARATOR|$|Politiken|$|SEPARATOR|$|B.T.|$|SEPARATOR|$|". If
+	 * Politiken were false instead, the result would be "DR
+	 * Nyheder|$|SEPARATOR|$|B.T.|$|SEPARATOR|$|".
+	 */
+	public static String NewsNames(SharedPreferences SP){
+		
+		// Get list selection
+		String mNewPositions = SP.getString("mNewPositions", ""); 
+		// These names are stripped on every call, whatever any preference says. None of them has a
+		// preference check below, so they can never come back into the result. String.replace
+		// matches the separator literally, so its "|" and "$" need no escaping here, and every
+		// copy of a name is removed, not just the first.
+		mNewPositions = mNewPositions.replace("MetroXpress.dk|$|SEPARATOR|$|", "");
+		mNewPositions = mNewPositions.replace("Uge Brevet A4|$|SEPARATOR|$|", "");
+		mNewPositions = mNewPositions.replace("Vmax.dk|$|SEPARATOR|$|", "");
+		mNewPositions = mNewPositions.replace("Hvidovre|$|SEPARATOR|$|", "");
+		mNewPositions = mNewPositions.replace("Ishøj|$|SEPARATOR|$|", "");
+		mNewPositions = mNewPositions.replace("Køge|$|SEPARATOR|$|", "");
+		mNewPositions = mNewPositions.replace("Roskilde|$|SEPARATOR|$|", "");
+		mNewPositions = mNewPositions.replace("Solrød|$|SEPARATOR|$|", "");
+		mNewPositions = mNewPositions.replace("Ebeltoft|$|SEPARATOR|$|", "");
+		mNewPositions = mNewPositions.replace("Esbjerg|$|SEPARATOR|$|", "");
+		mNewPositions = mNewPositions.replace("Fredericia|$|SEPARATOR|$|", "");
+		mNewPositions = mNewPositions.replace("Grenaa|$|SEPARATOR|$|", "");
+		mNewPositions = mNewPositions.replace("Haderslev|$|SEPARATOR|$|", "");
+		mNewPositions = mNewPositions.replace("Hinnerup|$|SEPARATOR|$|", "");
+		mNewPositions = mNewPositions.replace("Kalø Vig|$|SEPARATOR|$|", "");
+		mNewPositions = mNewPositions.replace("Kolding|$|SEPARATOR|$|", "");
+		mNewPositions = mNewPositions.replace("Randers|$|SEPARATOR|$|", "");
+		mNewPositions = mNewPositions.replace("Sønderborg|$|SEPARATOR|$|", "");
+		mNewPositions = mNewPositions.replace("Varde|$|SEPARATOR|$|", "");
+		// "Vejle|$|SEPARATOR|$|" does not match inside "Vejle Amts Folkeblad|$|SEPARATOR|$|",
+		// because the separator has to follow "Vejle" directly. That entry therefore survives this
+		// strip.
+		mNewPositions = mNewPositions.replace("Vejle|$|SEPARATOR|$|", "");
+		mNewPositions = mNewPositions.replace("Aabenraa|$|SEPARATOR|$|", "");
+		
+		// Append every enabled source once, drop every disabled one
+		
+		Boolean b = false;
+		
+		// b is always false, so the test is true only when the key holds true. A missing key reads
+		// as false and takes the else branch, which removes the name. getBoolean throws
+		// ClassCastException if the key holds a non-boolean value. The preference key and the
+		// display name differ ("JyllandsPosten" vs "Jyllands-Posten"), so renaming either one
+		// needs both sides kept in step with wherever they are set and read.
+		if(b.booleanValue()!=SP.getBoolean("JyllandsPosten", b.booleanValue())){
+			
+			// The contains check keeps an enabled name from being appended twice and leaves it
+			// where it already sits in the stored order. If the stored string already holds
+			// duplicates of an enabled name, they all stay. The else branch's replace removes
+			// every copy of a disabled name.
+			if(!mNewPositions.contains("Jyllands-Posten|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Jyllands-Posten|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Jyllands-Posten|$|SEPARATOR|$|", "");
+		
+		if(b.booleanValue()!=SP.getBoolean("DRNyheder", b.booleanValue())){
+			
+			if(!mNewPositions.contains("DR Nyheder|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "DR Nyheder|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("DR Nyheder|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("EkstraBladet", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Ekstra Bladet|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Ekstra Bladet|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Ekstra Bladet|$|SEPARATOR|$|", "");
+		// The stored name is "B.T." with dots while the key is "BT". Only the exact text with its
+		// trailing separator is matched.
+		if(b.booleanValue()!=SP.getBoolean("BT", b.booleanValue())){
+			
+			if(!mNewPositions.contains("B.T.|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "B.T.|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("B.T.|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("TV2Nyhederne", b.booleanValue())){
+			
+			if(!mNewPositions.contains("TV2 Nyhederne|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "TV2 Nyhederne|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("TV2 Nyhederne|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Politiken", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Politiken|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Politiken|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Politiken|$|SEPARATOR|$|", "");
+		// The key contains non-ASCII letters ("SEogHØR"). It matches only if the code that sets
+		// the preference uses exactly the same characters.
+		if(b.booleanValue()!=SP.getBoolean("SEogHØR", b.booleanValue())){
+			
+			if(!mNewPositions.contains("SE og HØR|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "SE og HØR|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("SE og HØR|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Nordjyske", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Nordjyske.dk|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Nordjyske.dk|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Nordjyske.dk|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("DMIVejr", b.booleanValue())){
+			
+			if(!mNewPositions.contains("DMI Vejr|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "DMI Vejr|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("DMI Vejr|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("BilledeBladet", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Billed-Bladet|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Billed-Bladet|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Billed-Bladet|$|SEPARATOR|$|", "");
+		// Here the key and the name are the same non-ASCII text. Both must stay byte-for-byte
+		// identical to what is stored.
+		if(b.booleanValue()!=SP.getBoolean("Ingeniøren", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Ingeniøren|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Ingeniøren|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Ingeniøren|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("BerlingskeTidende", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Berlingske Tidende|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Berlingske Tidende|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Berlingske Tidende|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Videnskab", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Videnskab.dk|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Videnskab.dk|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Videnskab.dk|$|SEPARATOR|$|", "");
+		// The key "BørsenOnline" contains a non-ASCII letter, while the name adds a space: "Børsen
+		// Online".
+		if(b.booleanValue()!=SP.getBoolean("BørsenOnline", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Børsen Online|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Børsen Online|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Børsen Online|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("JydskeVestkysten", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Jydske Vestkysten|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Jydske Vestkysten|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Jydske Vestkysten|$|SEPARATOR|$|", "");
+		
+		// Matching includes the separator, so "DR TV oversigt|$|SEPARATOR|$|" and "DR
+		// TV|$|SEPARATOR|$|" (key "DRNU") never match each other. A new name that is a trailing
+		// part of an existing one (for example "X" next to "Y X") would match inside it, both in
+		// contains and in replace.
+		if(b.booleanValue()!=SP.getBoolean("DRTV", b.booleanValue())){
+			
+			if(!mNewPositions.contains("DR TV oversigt|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "DR TV oversigt|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("DR TV oversigt|$|SEPARATOR|$|", "");
+		
+		if(b.booleanValue()!=SP.getBoolean("Tvguide", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Tvguide.dk|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Tvguide.dk|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Tvguide.dk|$|SEPARATOR|$|", "");
+		
+		if(b.booleanValue()!=SP.getBoolean("MJA", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Midtjyllands Avis|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Midtjyllands Avis|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Midtjyllands Avis|$|SEPARATOR|$|", "");
+		
+		if(b.booleanValue()!=SP.getBoolean("Information", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Information.dk|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Information.dk|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Information.dk|$|SEPARATOR|$|", "");
+
+		if(b.booleanValue()!=SP.getBoolean("LocalEyes", b.booleanValue())){
+			
+			if(!mNewPositions.contains("LocalEyes.dk|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "LocalEyes.dk|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("LocalEyes.dk|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("LokalAvisen", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Lokal Avisen|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Lokal Avisen|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Lokal Avisen|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("FyensStiftstidende", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Fyens Stiftstidende|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Fyens Stiftstidende|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Fyens Stiftstidende|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Bornholm", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Bornholm.nu|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Bornholm.nu|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Bornholm.nu|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Bornholmstidende", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Bornholmstidende|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Bornholmstidende|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Bornholmstidende|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Dagens", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Dagens.dk|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Dagens.dk|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Dagens.dk|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Avisen", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Avisen.dk|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Avisen.dk|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Avisen.dk|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("SN", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Sjællands Nyheder|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Sjællands Nyheder|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Sjællands Nyheder|$|SEPARATOR|$|", "");
+		// The key "DRNU" maps to the name "DR TV", not to anything called "NU". The key "DRTV"
+		// above maps to "DR TV oversigt".
+		if(b.booleanValue()!=SP.getBoolean("DRNU", b.booleanValue())){
+			
+			if(!mNewPositions.contains("DR TV|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "DR TV|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("DR TV|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("DRLiveTV", b.booleanValue())){
+			
+			if(!mNewPositions.contains("DR Live-TV|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "DR Live-TV|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("DR Live-TV|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("TvTvTv", b.booleanValue())){
+			
+			if(!mNewPositions.contains("TvTvTv.dk|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "TvTvTv.dk|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("TvTvTv.dk|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Vejret", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Vejret|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Vejret|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Vejret|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("AOK", b.booleanValue())){
+			
+			if(!mNewPositions.contains("AOK.dk|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "AOK.dk|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("AOK.dk|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("BerlingskeBusiness", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Berlingske Business|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Berlingske Business|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Berlingske Business|$|SEPARATOR|$|", "");
+		// "Illustreret Videnskab" and "Videnskab.dk" (key "Videnskab") do not collide. The ".dk"
+		// sits before the separator, so neither name is a trailing part of the other.
+		if(b.booleanValue()!=SP.getBoolean("IlVidenskab", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Illustreret Videnskab|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Illustreret Videnskab|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Illustreret Videnskab|$|SEPARATOR|$|", "");
+		// The key "AarhusStift" maps to a name beginning with "Å". The key "Aarhus" further down
+		// maps to the plain "Aarhus" entry, and the two names never match each other.
+		if(b.booleanValue()!=SP.getBoolean("AarhusStift", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Århus Stiftstidende|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Århus Stiftstidende|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Århus Stiftstidende|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("KristeligtDagblad", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Kristeligt Dagblad|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Kristeligt Dagblad|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Kristeligt Dagblad|$|SEPARATOR|$|", "");
+		
+		if(b.booleanValue()!=SP.getBoolean("Folkeskolen", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Folkeskolen.dk|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Folkeskolen.dk|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Folkeskolen.dk|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("HSFO", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Horsens Folkeblad|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Horsens Folkeblad|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Horsens Folkeblad|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("VAFO", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Vejle Amts Folkeblad|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Vejle Amts Folkeblad|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Vejle Amts Folkeblad|$|SEPARATOR|$|", "");
+		// "Fredericia Dagblad" is controlled by "FRDB". The separate "Fredericia" entry is always
+		// stripped above, and removing one never touches the other.
+		if(b.booleanValue()!=SP.getBoolean("FRDB", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Fredericia Dagblad|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Fredericia Dagblad|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Fredericia Dagblad|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("MMM", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Mmm.dk|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Mmm.dk|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Mmm.dk|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Woman", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Woman.dk|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Woman.dk|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Woman.dk|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Femina", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Femina.dk|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Femina.dk|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Femina.dk|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("MandeSager", b.booleanValue())){
+			
+			if(!mNewPositions.contains("MandeSager.dk|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "MandeSager.dk|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("MandeSager.dk|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Bilmagasinet", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Bilmagasinet.dk|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Bilmagasinet.dk|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Bilmagasinet.dk|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Euroman", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Euroman.dk|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Euroman.dk|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Euroman.dk|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Bobedre", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Bobedre|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Bobedre|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Bobedre|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Iboligen", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Iboligen.dk|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Iboligen.dk|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Iboligen.dk|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Bold", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Bold.dk|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Bold.dk|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Bold.dk|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Superliga", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Superliga.dk|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Superliga.dk|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Superliga.dk|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Tipsbladet", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Tipsbladet.dk|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Tipsbladet.dk|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Tipsbladet.dk|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("LiveFodbold", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Live Fodbold|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Live Fodbold|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Live Fodbold|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Sporten", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Sporten.dk|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Sporten.dk|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Sporten.dk|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Onside", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Onside|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Onside|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Onside|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("MobilSiden", b.booleanValue())){
+			
+			if(!mNewPositions.contains("MobilSiden.dk|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "MobilSiden.dk|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("MobilSiden.dk|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Appsandroid", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Appsandroid.dk|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Appsandroid.dk|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Appsandroid.dk|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("MereMobil", b.booleanValue())){
+			
+			if(!mNewPositions.contains("MereMobil.dk|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "MereMobil.dk|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("MereMobil.dk|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Version2", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Version2.dk|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Version2.dk|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Version2.dk|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Computerworld", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Computerworld.dk|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Computerworld.dk|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Computerworld.dk|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("ComON", b.booleanValue())){
+			
+			if(!mNewPositions.contains("ComON|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "ComON|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("ComON|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Facebook", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Facebook|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Facebook|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Facebook|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Bilbasen", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Bilbasen.dk|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Bilbasen.dk|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Bilbasen.dk|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Home", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Home.dk|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Home.dk|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Home.dk|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("EDC", b.booleanValue())){
+			
+			if(!mNewPositions.contains("EDC.dk|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "EDC.dk|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("EDC.dk|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Jobindex", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Jobindex.dk|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Jobindex.dk|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Jobindex.dk|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Landbrugsavisen", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Landbrugsavisen.dk|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Landbrugsavisen.dk|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Landbrugsavisen.dk|$|SEPARATOR|$|", "");
+		// From here on, several keys drop the Danish letters their names carry: "Allerod" gives
+		// "Allerød", "LyngbyTaarbak" gives "Lyngby-Taarbæk", "Fureso" gives "Furesø", and so on.
+		// The key and the name must not be swapped when editing.
+		if(b.booleanValue()!=SP.getBoolean("Albertslund", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Albertslund|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Albertslund|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Albertslund|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Allerod", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Allerød|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Allerød|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Allerød|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Egedal", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Egedal|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Egedal|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Egedal|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Fredensborg", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Fredensborg|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Fredensborg|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Fredensborg|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("LyngbyTaarbak", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Lyngby-Taarbæk|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Lyngby-Taarbæk|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Lyngby-Taarbæk|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Frederikssund", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Frederikssund|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Frederikssund|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Frederikssund|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Fureso", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Furesø|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Furesø|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Furesø|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Gentofte", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Gentofte|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Gentofte|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Gentofte|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Gribskov", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Gribskov|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Gribskov|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Gribskov|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Halsnas", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Halsnæs|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Halsnæs|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Halsnæs|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Hillerod", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Hillerød|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Hillerød|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Hillerød|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Horsholm", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Hørsholm|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Hørsholm|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Hørsholm|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Rudersdal", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Rudersdal|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Rudersdal|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Rudersdal|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Favrskov", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Favrskov|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Favrskov|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Favrskov|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Norddjurs", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Norddjurs|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Norddjurs|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Norddjurs|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Skanderborg", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Skanderborg|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Skanderborg|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Skanderborg|$|SEPARATOR|$|", "");
+		if(b.booleanValue()!=SP.getBoolean("Syddjurs", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Syddjurs|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Syddjurs|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Syddjurs|$|SEPARATOR|$|", "");
+		// The list ends with this last check, so a newly enabled "Aarhus" is always appended after
+		// every other newly enabled name in this call.
+		if(b.booleanValue()!=SP.getBoolean("Aarhus", b.booleanValue())){
+			
+			if(!mNewPositions.contains("Aarhus|$|SEPARATOR|$|"))
+				mNewPositions = mNewPositions + "Aarhus|$|SEPARATOR|$|";
+			
+		}
+		else
+			mNewPositions = mNewPositions.replace("Aarhus|$|SEPARATOR|$|", "");
+		
+		
+		// The returned string is either empty or ends with the separator. When splitting it,
+		// String.split treats "|" and "$" as regex metacharacters, so a literal split needs the
+		// separator quoted. Splitting also yields no trailing empty element, because String.split
+		// drops trailing empty strings.
+		return mNewPositions;
+		
+	}
+	
+}
