@@ -250,7 +250,7 @@ public class GetExtDialogAsyncTask {
             NewListView = Find(response, "<NewListView>", info, "true");
 
             LinkInfoadUnitId_Start = Find(response, "<LinkInfoadUnitId_Start>", info, "YOUR_ADMOB_AD_UNIT_ID_START");
-            LinkInfoadUnitId_Search = Find(response, "<LinkInfoadUnitId_Start>", info, "YOUR_ADMOB_AD_UNIT_ID_SEARCH");
+            LinkInfoadUnitId_Search = Find(response, "<LinkInfoadUnitId_Search>", info, "YOUR_ADMOB_AD_UNIT_ID_SEARCH");
             LinkInfoadUnitId_AdManager = Find(response, "<LinkInfoadUnitId_AdManager>", info, "YOUR_AD_MANAGER_AD_UNIT_ID");
 
             ShowPhoneNumber = Find(response, "<ShowPhoneNumber>", info, "false");

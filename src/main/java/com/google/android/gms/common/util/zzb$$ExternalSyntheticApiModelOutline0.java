@@ -14,7 +14,7 @@ import java.util.List;
  * Callers must check that the device's SDK level supports it first.
  */
 public final class zzb$$ExternalSyntheticApiModelOutline0 {
-    public static /* synthetic */ int m(InputReader inputReader, byte[] bArr, int i, int i2) {
+    public static /* synthetic */ int m(InputReader inputReader, byte[] bArr, int i, int i2) throws java.io.IOException {
         // Returns the number of bytes read, or -1 once the input has ended.
         return inputReader.read(bArr, i, i2);
     }
