@@ -20,7 +20,9 @@ class DataSource(context: Context) : SQLiteOpenHelper(context, "cyleren.db", nul
         )
     }
 
-    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
+        // Version 1 is the only schema so far: nothing to migrate.
+    }
 
     /** The rows where each column equals the value at the same position. */
     fun <T> query(table: DataTable<T>, columns: List<String>, values: List<String>): List<T> {
