@@ -48,7 +48,7 @@ public class MyNewsList {
                     KeyName = KeyName.substring(0, KeyName.indexOf("/")).trim();
                 }
             } catch (IndexOutOfBoundsException e) {
-                // keep the entry as it is
+                // As in EditLink, a link with no "/" after its host keeps what was cut so far.
             }
 
             if (!KeyName.equals("") && !mNewPositions.contains(KeyName + " |$|SEPARATOR|$|")) {
