@@ -186,8 +186,8 @@ public class GetExtDialogAsyncTask {
 
         // && binds tighter than ||, so this is three alternatives: "on" with a LinkInfoNr above
         // the stored one, or a mode containing "slut" or "opdater" with a non-empty market link.
-        // In the "on" case LinkInfoNr must parse as an int, and an empty <LinkInfoNr><end> tag
-        // yields "", on which Integer.parseInt throws NumberFormatException.
+        // In the "on" case LinkInfoNr must parse as an int. A missing tag gives "0", but an empty
+        // <LinkInfoNr><end> tag yields "", on which Integer.parseInt throws NumberFormatException.
         if (LinkInfoOnOff.equals("on") && (Integer.parseInt(LinkInfoNr) > Integer.parseInt(preferences.getString("LinkInfoNr", "0"))) || LinkInfoOnOff.contains("slut") && !LinkInfoMarketLink.equals("") || LinkInfoOnOff.contains("opdater") && !LinkInfoMarketLink.equals("")){
             DialogMessage(mContext, LinkInfoTitle, LinkInfoMsg, LinkInfoButtonOK, LinkInfoButtonEXIT, LinkInfoMarketLink);
         }
@@ -207,19 +207,19 @@ public class GetExtDialogAsyncTask {
 
         response = readInputStreamToString(urlLink);
 
-        // "<end>" closes every tag, so a body without it counts as unusable. The backup address
-        // carries no version suffix and its body is used as is; if it also lacks "<end>", every
-        // Find below returns its default.
-        if(!response.contains("<end>")) {
+        // "<end>" closes every tag, so a failed fetch (null) or a body without it counts as
+        // unusable. The backup address carries no version suffix and its body is used as is; if it
+        // also lacks "<end>", every Find below returns its default.
+        if(response == null || !response.contains("<end>")) {
             response = readInputStreamToString(LinkTXTDialog+"_backup.php");
         }
 
-        // readInputStreamToString returns "" rather than null on failure, so this branch always
-        // runs and a failed download persists the Find defaults.
+        // readInputStreamToString returns null on failure. When both fetches fail nothing is
+        // parsed or stored: the stored values and the time of the next check stay as they were.
         if (response != null) {
 
-            // These defaults, not the field initializers, are what gets persisted whenever this
-            // method runs. Several differ: LinkInfoButtonEXIT falls back to "OK" here but starts
+            // These defaults, not the field initializers, are what gets persisted whenever a
+            // fetch succeeds. Several differ: LinkInfoButtonEXIT falls back to "OK" here but starts
             // as "Exit", and LinkInfoReklameBig falls back to "true" but starts as "false".
             LinkInfoOnOff = Find(response, "<LinkInfoOnOff>", info, "off");
             LinkInfoTitle = Find(response, "<LinkInfoTitle>", info, "");
@@ -227,7 +227,7 @@ public class GetExtDialogAsyncTask {
             LinkInfoButtonOK = Find(response, "<LinkInfoButtonOK>", info, "OK");
             LinkInfoButtonEXIT = Find(response, "<LinkInfoButtonEXIT>", info, "OK");
             LinkInfoMarketLink = Find(response, "<LinkInfoMarketLink>", info, "");
-            LinkInfoNr = Find(response, "<LinkInfoNr>", info, "");
+            LinkInfoNr = Find(response, "<LinkInfoNr>", info, "0");
             LinkInfoadUnitId = Find(response, "<LinkInfoadUnitId>", info, "YOUR_ADMOB_AD_UNIT_ID");
             LinkInfoReklameDragNDropListActivity = Find(response, "<LinkInfoReklameDragNDropListActivity>", info, "");
             LinkInfoReklameBrowserActivity = Find(response, "<LinkInfoReklameBrowserActivity>", info, "");
@@ -259,6 +259,8 @@ public class GetExtDialogAsyncTask {
 
             ResetCMP = Find(response, "<ResetCMP>", info, "true");
 
+        } else {
+            return null;
         }
         
         // A fresh editor on the same preferences; the posted runnable below also uses this one.
@@ -467,7 +469,7 @@ public class GetExtDialogAsyncTask {
     }
 
     private String readInputStreamToString(String urlLink) {
-        // Starts as null, but every path below replaces it; any failure gives "".
+        // Any failure gives null.
         String result = null;
 
         StringBuffer sb =new StringBuffer();
@@ -496,7 +498,7 @@ public class GetExtDialogAsyncTask {
                 }
                 result = sb.toString();
             } catch (Exception e) {
-                result = "";
+                result = null;
             }finally {
 
                 try {
@@ -510,7 +512,7 @@ public class GetExtDialogAsyncTask {
             }
 
         } catch (Exception e) {
-            result = "";
+            result = null;
         }
 
         return result;

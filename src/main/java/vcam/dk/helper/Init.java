@@ -173,7 +173,7 @@ public class Init {
         txtv.setLayoutParams(params4);
 
         final EditText InputWebLink = new EditText(mContext);
-        InputWebLink.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+        InputWebLink.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
         InputWebLink.setText("http://www.");
         InputWebLink.setSelection(InputWebLink.length());
 
@@ -215,18 +215,19 @@ public class Init {
 
                 } else {
 
-                    // Both duplicate checks are substring tests over the whole stored string,
-                    // including tags and other links. A name or link that appears anywhere inside
-                    // another entry is reported as already there.
+                    // Both duplicate checks look for a whole stored link or name between its
+                    // markers; a bare entry counts as a stored link. A link or name that is only
+                    // part of another entry's is not a duplicate.
                     String myNewApper = theMyeNewPaper;
+                    String CustomLinks = "|$|SEPARATOR|$|" + preferences.getString("CustomLink", "");
 
                     // - Check if the link is in List
-                    if (preferences.getString("CustomLink", "").contains(myNewApper)) {
+                    if (CustomLinks.contains("|$|LINK_START|$|" + myNewApper + "|$|LINK_END|$|") || CustomLinks.contains("|$|SEPARATOR|$|" + myNewApper + "|$|SEPARATOR|$|")) {
 
                         Toast toast2 = Toast.makeText(mContext, mContext.getString(R.string.CustomLink_AddLink_Toast_LinkIsThere), Toast.LENGTH_LONG);
                         toast2.show();
 
-                    } else if (!Name.equals("") && preferences.getString("CustomLink", "").contains(Name)) {
+                    } else if (!Name.equals("") && CustomLinks.contains("|$|NAME_START|$|" + Name + "|$|NAME_END|$|")) {
 
                         Toast toast3 = Toast.makeText(mContext, mContext.getString(R.string.CustomLink_AddLink_Toast_NameisThere), Toast.LENGTH_LONG);
                         toast3.show();
@@ -515,7 +516,7 @@ public class Init {
 
         // - Link
         final EditText InputWebLink = new EditText(mContext);
-        InputWebLink.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+        InputWebLink.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
         InputWebLink.setText(OldLink);
         InputWebLink.setSelection(InputWebLink.length());
 
@@ -878,7 +879,7 @@ public class Init {
         txtv.setLayoutParams(params4);
 
         final EditText InputWebLink = new EditText(mContext);
-        InputWebLink.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+        InputWebLink.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
         InputWebLink.setText(theMyeNewPaper);
         InputWebLink.setSelection(InputWebLink.length());
 
@@ -919,18 +920,19 @@ public class Init {
 
                 } else {
 
-                    // Same substring duplicate checks as in AddLink, run on the raw text before
-                    // the scheme check.
+                    // Same duplicate checks as in AddLink, run on the raw text before the scheme
+                    // check.
                     String myNewApper;
+                    String CustomLinks = "|$|SEPARATOR|$|" + preferences.getString("CustomLink", "");
 
                     // - Check if the link is in List
 
-                    if (preferences.getString("CustomLink", "").contains(theMyeNewPaper)) {
+                    if (CustomLinks.contains("|$|LINK_START|$|" + theMyeNewPaper + "|$|LINK_END|$|") || CustomLinks.contains("|$|SEPARATOR|$|" + theMyeNewPaper + "|$|SEPARATOR|$|")) {
 
                         Toast toast2 = Toast.makeText(mContext, mContext.getString(R.string.CustomLink_AddLink_Toast_LinkIsThere), Toast.LENGTH_LONG);
                         toast2.show();
 
-                    } else if (!Name.equals("") && preferences.getString("CustomLink", "").contains(Name)) {
+                    } else if (!Name.equals("") && CustomLinks.contains("|$|NAME_START|$|" + Name + "|$|NAME_END|$|")) {
 
                         Toast toast3 = Toast.makeText(mContext, mContext.getString(R.string.CustomLink_AddLink_Toast_NameisThere), Toast.LENGTH_LONG);
                         toast3.show();

@@ -624,11 +624,14 @@ public class GetLinks {
 				// "|$|SEPARATOR|$|".
 				String[] CustomLink = CustomLinks.split("\\|\\$\\|SEPARATOR\\|\\$\\|");
 				for (String aCustomLink1 : CustomLink) {
-					// Paper is reassigned inside this loop and the loop never breaks. Later
-					// entries are therefore matched against the link just found, not the original
-					// name, and the last entry that matches wins. The check is a substring test,
-					// so a short name such as "A" matches every entry containing that letter.
-					if (aCustomLink1.contains(Paper)) {
+					// A tagged entry matches only on its whole name, trimmed as the list shows it. A
+					// bare entry matches when it contains the name, which is derived from its link.
+					// The first entry that matches wins.
+					String aName = aCustomLink1;
+					if (aName.contains("|$|NAME_START|$|") && aName.contains("|$|NAME_END|$|")) {
+						aName = aName.substring(aName.indexOf("|$|NAME_START|$|") + 16, aName.indexOf("|$|NAME_END|$|")).trim();
+					}
+					if (aCustomLink1.contains("|$|NAME_START|$|") ? aName.equals(Paper) : aCustomLink1.contains(Paper)) {
 						if (aCustomLink1.contains("|$|LINK_START|$|")) {
 							try {
 								String aCustomLink = aCustomLink1;
@@ -648,11 +651,11 @@ public class GetLinks {
 							}
 						} else {
 							// An entry without link markers is returned whole and untrimmed,
-							// including any name text it holds. It also becomes the value that
-							// later entries are matched against.
+							// including any name text it holds.
 							Paper = aCustomLink1;
 
 						}
+						break;
 					}
 				}
 			}

@@ -86,11 +86,14 @@ public class ConfigTest {
     }
 
     @Test
-    public void seenAnnouncementNumberShowsNoDialog() throws Exception {
+    public void seenOrMissingAnnouncementNumberShowsNoDialog() throws Exception {
         prefs().edit().putString("LinkInfoNr", "5").commit();
         serve("<LinkInfoOnOff>on<end><LinkInfoTitle>Nyhed<end><LinkInfoNr>5<end>");
         launch();
+        assertNull(dialog());
 
+        serve("<LinkInfoOnOff>on<end><LinkInfoTitle>Nyhed<end>");
+        launch();
         assertNull(dialog());
     }
 
@@ -109,15 +112,17 @@ public class ConfigTest {
     }
 
     @Test
-    public void noConfigStoresDefaultsAndShowsNoDialog() {
+    public void failedFetchKeepsStoredValuesAndChecksAgainNextStart() {
+        prefs().edit().putString("LinkInfoadUnitId_Search", "search-id").putString("Papers", PAPERS).commit();
         MainActivity activity = launch();
 
         assertNull(dialog());
-        assertEquals("off", prefs().getString("LinkInfo", ""));
-        assertEquals("YOUR_ADMOB_AD_UNIT_ID_SEARCH", prefs().getString("LinkInfoadUnitId_Search", ""));
+        assertFalse(prefs().contains("LinkInfo"));
+        assertEquals("search-id", prefs().getString("LinkInfoadUnitId_Search", ""));
         assertEquals(View.GONE, activity.findViewById(R.id.Rcontact).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.LinearLayout_ListView_FullList).getVisibility());
-        assertTrue(prefs().getLong("LastCheck", 0) > System.currentTimeMillis());
+        assertEquals(Arrays.asList("Min Avis"), Arrays.asList(rows(activity.findViewById(R.id.ListView_FullList))));
+        assertEquals(0, prefs().getLong("LastCheck", 0));
     }
 
     @Test
@@ -151,5 +156,12 @@ public class ConfigTest {
         ViewGroup form = (ViewGroup) ((ViewGroup) shadowOf(dialog).getView()).getChildAt(0);
         assertEquals("Min Avis", ((EditText) form.getChildAt(1)).getText().toString());
         assertEquals("https://minavis.dk/", ((EditText) form.getChildAt(3)).getText().toString());
+
+        // A deeper page of the site under a longer name is another link.
+        String sport = "|$|NAME_START|$|Min Avis sport|$|NAME_END|$||$|LINK_START|$|https://minavis.dk/sport/|$|LINK_END|$||$|SEPARATOR|$|";
+        prefs().edit().putString("CustomLink", sport).commit();
+        click(dialog, AlertDialog.BUTTON_POSITIVE);
+        assertTrue(prefs().getString("CustomLink", "").endsWith(sport));
+        assertEquals(Arrays.asList("Min Avis ", "Min Avis sport "), Arrays.asList(rows(activity.findViewById(R.id.ListView_MyNews))));
     }
 }

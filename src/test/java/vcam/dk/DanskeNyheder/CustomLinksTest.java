@@ -84,6 +84,19 @@ public class CustomLinksTest {
     }
 
     @Test
+    public void addAcceptsFrontPageAndNameThatAreOnlyPartOfStoredOnes() {
+        String sport = MIN_AVIS.replace("Min avis", "Min avis sport").replace("minavis.dk/", "minavis.dk/sport/");
+        prefs().edit().putString("CustomLink", sport).commit();
+        ListView list = open().getListView();
+
+        tap(list, 0);
+        submit("Min avis", "https://www.minavis.dk/", AlertDialog.BUTTON_POSITIVE);
+
+        assertEquals(MIN_AVIS + sport, prefs().getString("CustomLink", ""));
+        assertEquals(Arrays.asList("+ Tilføj et link", "Min avis", "Min avis sport"), Arrays.asList(rows(list)));
+    }
+
+    @Test
     public void editChangesLinkAndDeleteRemovesIt() {
         prefs().edit().putString("CustomLink", MIN_AVIS).putString("mNewPositions", "B.T." + SEP + "Min avis " + SEP).commit();
         ListView list = open().getListView();

@@ -117,8 +117,10 @@ public class MyNewsTest {
         assertEquals("https://tv.example/", GetLinks.Link("DR TV oversigt", prefs, RuntimeEnvironment.getApplication()));
 
         assertEquals("Ukendt", GetLinks.Link("Ukendt ", prefs, RuntimeEnvironment.getApplication()));
-        prefs.edit().putString("CustomLink", MIN_AVIS + "http://www.andenavis.dk/" + SEP).commit();
+        String plus = "|$|NAME_START|$|Min avis plus|$|NAME_END|$||$|LINK_START|$|https://plus.dk/|$|LINK_END|$|" + SEP;
+        prefs.edit().putString("CustomLink", plus + MIN_AVIS + "http://www.andenavis.dk/" + SEP).commit();
         assertEquals("https://www.minavis.dk/", GetLinks.Link("Min avis ", prefs, RuntimeEnvironment.getApplication()));
+        assertEquals("https://plus.dk/", GetLinks.Link("Min avis plus ", prefs, RuntimeEnvironment.getApplication()));
         assertEquals("http://www.andenavis.dk/", GetLinks.Link("andenavis.dk ", prefs, RuntimeEnvironment.getApplication()));
     }
 
