@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** L2 (key-value store), L3 (scheduled tasks) and L4 (triggers) on the real SQLite DataSource. */
+/** The key-value store, the scheduled tasks and the triggers on the real SQLite DataSource. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 

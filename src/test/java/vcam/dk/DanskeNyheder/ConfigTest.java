@@ -27,7 +27,7 @@ import java.util.Arrays;
 import stub.StaticHttpsServer;
 import vcam.dk.helper.GetExtDialogAsyncTask;
 
-/** A6 (remote config) and A7 (the full papers list), served by the config stand-in. */
+/** The remote config and the full papers list, served by the config stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** A11: the custom-links screen and its add, edit and delete dialogs. */
+/** The custom-links screen and its add, edit and delete dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomLinksTest {
 

@@ -27,7 +27,7 @@ import vcam.dk.helper.Init;
 import vcam.news.paper.GetLinks;
 import vcam.news.paper.GetListName;
 
-/** A8 (my news list), A9 (opening a paper) and A10 (the settings screen). */
+/** The my news list, opening a paper and the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MyNewsTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The star-rating dialog of A5, opened from the menu. */
+/** The star-rating dialog, opened from the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class RateTest {
 

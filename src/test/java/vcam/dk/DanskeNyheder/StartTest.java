@@ -30,7 +30,7 @@ import vcam.dk.helper.Datasharing_settings;
 import vcam.dk.helper.DialogCustom;
 import vcam.dk.helper.Init;
 
-/** A1 to A5 (start, first run, data sharing, change log, rate prompt), L1 and G1. */
+/** Start, first run, data sharing, change log and rate prompt; the app info and the Google helper. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
