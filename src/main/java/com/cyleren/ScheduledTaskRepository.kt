@@ -168,7 +168,6 @@ class ScheduledTaskRepository : TaskRepository {
                 listOf("state"),
                 listOf("STARTED")
             )
-        rows.size
         rows.forEach { row ->
             val updatedRow = row.copy(
                 state = "WAITING_FOR_TRIGGERS"

@@ -9,7 +9,7 @@ import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.cyleren.AppInfoKtKt;
+import com.cyleren.AppInfoKt;
 
 import vcam.dk.helper.DialogCustom;
 import vcam.dk.helper.GetExtDialogAsyncTask;
@@ -32,7 +32,7 @@ public class MainActivity extends Activity {
 
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-        long VersionCode = AppInfoKtKt.getVersionCode(this);
+        long VersionCode = AppInfoKt.getVersionCode(this);
 
         if (preferences.getInt("RunOne", 0) != 1) {
             DialogCustom.DialogFirstrun(this, this, String.valueOf(VersionCode));

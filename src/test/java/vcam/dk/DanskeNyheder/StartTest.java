@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.view.WindowManager;
 import android.widget.ListView;
 
-import com.cyleren.AppInfoKtKt;
+import com.cyleren.AppInfoKt;
 import com.cyleren.DataKeyValueStore;
 import com.cyleren.DataSource;
 import com.cyleren.KeyValueTable;
@@ -122,8 +122,8 @@ public class StartTest {
 
     @Test
     public void versionCodeAndTargetSdkComeFromManifest() {
-        assertEquals(30L, AppInfoKtKt.getVersionCode(RuntimeEnvironment.getApplication()));
-        assertEquals(34, AppInfoKtKt.getTargetSdkVersion(RuntimeEnvironment.getApplication()));
+        assertEquals(30L, AppInfoKt.getVersionCode(RuntimeEnvironment.getApplication()));
+        assertEquals(34, AppInfoKt.getTargetSdkVersion(RuntimeEnvironment.getApplication()));
     }
 
     @Test

@@ -28,7 +28,6 @@ fun Context.getTargetSdkVersion(): Int {
         // This gives -1 when applicationInfo is null or the package lookup fails.
         applicationInfo?.targetSdkVersion ?: -1
     } catch (e: PackageManager.NameNotFoundException) {
-        packageName
         -1
     } catch (e: NullPointerException) {
         -1
