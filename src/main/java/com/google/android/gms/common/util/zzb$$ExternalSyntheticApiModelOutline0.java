@@ -14,17 +14,17 @@ import java.util.List;
  * Callers must check that the device's SDK level supports it first.
  */
 public final class zzb$$ExternalSyntheticApiModelOutline0 {
-    public static /* synthetic */ int m(InputReader inputReader, byte[] bArr, int i, int i2) throws java.io.IOException {
+    public static /* synthetic */ int m(InputReader inputReader, byte[] buffer, int offset, int readLength) throws java.io.IOException {
         // Returns the number of bytes read, or -1 once the input has ended.
-        return inputReader.read(bArr, i, i2);
+        return inputReader.read(buffer, offset, readLength);
     }
 
     public static /* synthetic */ long m(InputReader inputReader) {
         return inputReader.getLength();
     }
 
-    public static /* synthetic */ MediaCodecInfo.VideoCapabilities.PerformancePoint m(int i, int i2, int i3) {
-        return new MediaCodecInfo.VideoCapabilities.PerformancePoint(i, i2, i3);
+    public static /* synthetic */ MediaCodecInfo.VideoCapabilities.PerformancePoint m(int width, int height, int frameRate) {
+        return new MediaCodecInfo.VideoCapabilities.PerformancePoint(width, height, frameRate);
     }
 
     /**
@@ -34,12 +34,12 @@ public final class zzb$$ExternalSyntheticApiModelOutline0 {
         return (InputReader) obj;
     }
 
-    public static /* synthetic */ RouteDiscoveryPreference.Builder m(List list, boolean z) {
-        return new RouteDiscoveryPreference.Builder(list, z);
+    public static /* synthetic */ RouteDiscoveryPreference.Builder m(List list, boolean activeScan) {
+        return new RouteDiscoveryPreference.Builder(list, activeScan);
     }
 
-    public static /* synthetic */ DelegateLastClassLoader m(String str, ClassLoader classLoader) {
-        return new DelegateLastClassLoader(str, classLoader);
+    public static /* synthetic */ DelegateLastClassLoader m(String dexPath, ClassLoader classLoader) {
+        return new DelegateLastClassLoader(dexPath, classLoader);
     }
 
     public static /* synthetic */ void m() {
@@ -48,8 +48,8 @@ public final class zzb$$ExternalSyntheticApiModelOutline0 {
     public static /* synthetic */ void m$1() {
     }
 
-    public static /* synthetic */ void m(WindowManager.LayoutParams layoutParams, int i) {
-        layoutParams.layoutInDisplayCutoutMode = i;
+    public static /* synthetic */ void m(WindowManager.LayoutParams layoutParams, int mode) {
+        layoutParams.layoutInDisplayCutoutMode = mode;
     }
 
     public static /* synthetic */ void m$2() {
