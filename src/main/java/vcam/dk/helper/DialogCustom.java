@@ -63,8 +63,8 @@ public class DialogCustom {
         LayoutInflater ly = (LayoutInflater) mContext.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = ly.inflate(R.layout.dialog_webbrowser, null);
 
-        final CheckBox CB_BuiltIn = (CheckBox) v.findViewById(R.id.cbBuiltIn);
-        final CheckBox CB_Ekstern = (CheckBox) v.findViewById(R.id.cbEkstern);
+        final CheckBox CB_BuiltIn = v.findViewById(R.id.cbBuiltIn);
+        final CheckBox CB_Ekstern = v.findViewById(R.id.cbEkstern);
 
         // The built-in browser is preselected. The two boxes act as a radio pair only when a box
         // is checked; unchecking one leaves the other alone.
@@ -311,8 +311,8 @@ public class DialogCustom {
         RatingBar mRatingBar = view.findViewById(R.id.ratingBar);
         TextView mRatingScale = view.findViewById(R.id.tvRatingScale);
         TextView mRatingScaleComment = view.findViewById(R.id.tvRatingScale_comment);
-        final Button mNegativeButton = (Button) view.findViewById(R.id.NegativeButton);
-        final Button PositiveButton = (Button) view.findViewById(R.id.PositiveButton);
+        final Button mNegativeButton = view.findViewById(R.id.NegativeButton);
+        final Button PositiveButton = view.findViewById(R.id.PositiveButton);
         //----------
         build.setView(view);
         final AlertDialog mDialog = build.create();

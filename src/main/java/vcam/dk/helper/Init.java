@@ -60,7 +60,7 @@ public class Init {
     public static void UpdateList(final Context mContext, final ListActivity activity, final SharedPreferences preferences) {
 
         // Custom News Paper
-        final ListView listView = (ListView) activity.findViewById(android.R.id.list);
+        final ListView listView = activity.findViewById(android.R.id.list);
 
         String Itemlist = mContext.getString(R.string.CustomLink_AddLinkText) + "|$|SEPARATOR|$|";
 
