@@ -206,9 +206,9 @@ public class Init {
             public void onClick(final DialogInterface dialog, final int which) {
 
                 String Name = InputName.getText().toString();
-                String theMyeNewPaper = InputWebLink.getText().toString();
+                String NewLink = InputWebLink.getText().toString();
 
-                if (theMyeNewPaper.equals("http://") || theMyeNewPaper.equals("http://www.") || theMyeNewPaper.equals("")) {
+                if (NewLink.equals("http://") || NewLink.equals("http://www.") || NewLink.equals("")) {
 
                     Toast toast = Toast.makeText(mContext, mContext.getString(R.string.CustomLink_AddLink_Toast), Toast.LENGTH_LONG);
                     toast.show();
@@ -218,11 +218,10 @@ public class Init {
                     // Both duplicate checks look for a whole stored link or name between its
                     // markers; a bare entry counts as a stored link. A link or name that is only
                     // part of another entry's is not a duplicate.
-                    String myNewApper = theMyeNewPaper;
                     String CustomLinks = "|$|SEPARATOR|$|" + preferences.getString("CustomLink", "");
 
                     // - Check if the link is in List
-                    if (CustomLinks.contains("|$|LINK_START|$|" + myNewApper + "|$|LINK_END|$|") || CustomLinks.contains("|$|SEPARATOR|$|" + myNewApper + "|$|SEPARATOR|$|")) {
+                    if (CustomLinks.contains("|$|LINK_START|$|" + NewLink + "|$|LINK_END|$|") || CustomLinks.contains("|$|SEPARATOR|$|" + NewLink + "|$|SEPARATOR|$|")) {
 
                         Toast toast2 = Toast.makeText(mContext, mContext.getString(R.string.CustomLink_AddLink_Toast_LinkIsThere), Toast.LENGTH_LONG);
                         toast2.show();
@@ -236,7 +235,7 @@ public class Init {
 
                         // Only http and https links are stored. Anything else shows a tip, and the
                         // dialog is closed by the button without saving.
-                        if (!myNewApper.startsWith("http://") && !myNewApper.startsWith("https://")) {
+                        if (!NewLink.startsWith("http://") && !NewLink.startsWith("https://")) {
 
                             Toast toast3 = Toast.makeText(mContext, mContext.getString(R.string.CustomLink_AddLink_Toast_Tip), Toast.LENGTH_LONG);
                             toast3.show();
@@ -250,7 +249,7 @@ public class Init {
 
                                 Bundle bundle = new Bundle();
                                 bundle.putString("Name", Name);
-                                bundle.putString("Link", myNewApper);
+                                bundle.putString("Link", NewLink);
 
                                 mFirebaseAnalytics.logEvent("CustomLink", bundle);
                             }
@@ -258,12 +257,12 @@ public class Init {
                             // - Make name from Link
                             if (Name.equals("")) {
 
-                                if (myNewApper.contains("w.")) {
+                                if (NewLink.contains("w.")) {
 
                                     // http://www.politiken.dk/ (Remove all from after ...w. and before ...dk)
                                     try {
 
-                                        Name = myNewApper.substring(myNewApper.indexOf("w.") + 2);
+                                        Name = NewLink.substring(NewLink.indexOf("w.") + 2);
                                         Name = Name.substring(0, Name.indexOf("/")).trim();
 
                                     } catch (IndexOutOfBoundsException e) {
@@ -275,7 +274,7 @@ public class Init {
                                     // http://ing.dk/ (Remove all from after .// and before /)
                                     try {
 
-                                        Name = myNewApper.substring(myNewApper.indexOf("//") + 2);
+                                        Name = NewLink.substring(NewLink.indexOf("//") + 2);
                                         Name = Name.substring(0, Name.indexOf("/")).trim();
 
                                     } catch (IndexOutOfBoundsException e) {
@@ -292,7 +291,7 @@ public class Init {
                             // New entries go to the front, so the newest link is the first row
                             // under the add row. The link is stored as typed, with no trailing "/"
                             // added.
-                            String newString = "|$|NAME_START|$|" + Name + "|$|NAME_END|$||$|LINK_START|$|" + myNewApper + "|$|LINK_END|$||$|SEPARATOR|$|" + preferences.getString("CustomLink", "");
+                            String newString = "|$|NAME_START|$|" + Name + "|$|NAME_END|$||$|LINK_START|$|" + NewLink + "|$|LINK_END|$||$|SEPARATOR|$|" + preferences.getString("CustomLink", "");
 
                             Editor editor = preferences.edit();
                             editor.putString("CustomLink", newString);
@@ -419,9 +418,7 @@ public class Init {
                             String afterstart1 = PreferencesList[i];
                             // 16 is also the length of "|$|LINK_START|$|".
                             afterstart1 = afterstart1.substring(afterstart1.indexOf("|$|LINK_START|$|") + 16);
-                            String get1 = afterstart1.substring(0, afterstart1.indexOf("|$|LINK_END|$|")).trim();
-
-                            OldLink = get1;
+                            OldLink = afterstart1.substring(0, afterstart1.indexOf("|$|LINK_END|$|")).trim();
 
                         } catch (IndexOutOfBoundsException e) {
 
@@ -547,9 +544,9 @@ public class Init {
             public void onClick(final DialogInterface dialog, final int which) {
 
                 String Name = InputName.getText().toString();
-                String theMyeNewPaper = InputWebLink.getText().toString();
+                String NewLink = InputWebLink.getText().toString();
 
-                if (theMyeNewPaper.equals("http://") || theMyeNewPaper.equals("http://www.")) {
+                if (NewLink.equals("http://") || NewLink.equals("http://www.")) {
 
                     Toast toast = Toast.makeText(mContext, mContext.getString(R.string.CustomLink_EditLink_Toast), Toast.LENGTH_LONG);
                     toast.show();
@@ -558,13 +555,11 @@ public class Init {
 
                     String newString = "";
 
-                    if (!theMyeNewPaper.equals("")) {
-
-                        String myNewApper = theMyeNewPaper;
+                    if (!NewLink.equals("")) {
 
                         // The old entry is removed only after this scheme check passes. A rejected
                         // edit leaves the stored list unchanged.
-                        if (!myNewApper.startsWith("http://") && !myNewApper.startsWith("https://")) {
+                        if (!NewLink.startsWith("http://") && !NewLink.startsWith("https://")) {
 
                             Toast toast3 = Toast.makeText(mContext, mContext.getString(R.string.CustomLink_EditLink_Toast_Tip), Toast.LENGTH_LONG);
                             toast3.show();
@@ -641,15 +636,15 @@ public class Init {
                             // - Update the link if the field is not empty
                             String thelink;
 
-                            if (myNewApper.endsWith("/")) {
+                            if (NewLink.endsWith("/")) {
 
-                                thelink = myNewApper;
+                                thelink = NewLink;
 
                             } else {
 
                                 // Add a "/"
 
-                                thelink = myNewApper + "/";
+                                thelink = NewLink + "/";
 
                             }
 
@@ -839,9 +834,9 @@ public class Init {
     }
 
     /**
-     * Add dialog opened from outside the list screen, prefilled with Name and theMyeNewPaper.
+     * Add dialog opened from outside the list screen, prefilled with Name and NewLink.
      */
-    public static void AddLinkWeb(final String Name, final String theMyeNewPaper, final Context mContext, final Activity mActivity, final SharedPreferences preferences) {
+    public static void AddLinkWeb(final String Name, final String NewLink, final Context mContext, final Activity mActivity, final SharedPreferences preferences) {
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(mContext);
 
@@ -880,7 +875,7 @@ public class Init {
 
         final EditText InputWebLink = new EditText(mContext);
         InputWebLink.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
-        InputWebLink.setText(theMyeNewPaper);
+        InputWebLink.setText(NewLink);
         InputWebLink.setSelection(InputWebLink.length());
 
         LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -911,9 +906,9 @@ public class Init {
             public void onClick(final DialogInterface dialog, final int which) {
 
                 String Name = InputName.getText().toString();
-                String theMyeNewPaper = InputWebLink.getText().toString();
+                String NewLink = InputWebLink.getText().toString();
 
-                if (theMyeNewPaper.equals("http://") || theMyeNewPaper.equals("http://www.") || theMyeNewPaper.equals("")) {
+                if (NewLink.equals("http://") || NewLink.equals("http://www.") || NewLink.equals("")) {
 
                     Toast toast = Toast.makeText(mContext, mContext.getString(R.string.CustomLink_AddLink_Toast), Toast.LENGTH_LONG);
                     toast.show();
@@ -922,12 +917,11 @@ public class Init {
 
                     // Same duplicate checks as in AddLink, run on the raw text before the scheme
                     // check.
-                    String myNewApper;
                     String CustomLinks = "|$|SEPARATOR|$|" + preferences.getString("CustomLink", "");
 
                     // - Check if the link is in List
 
-                    if (CustomLinks.contains("|$|LINK_START|$|" + theMyeNewPaper + "|$|LINK_END|$|") || CustomLinks.contains("|$|SEPARATOR|$|" + theMyeNewPaper + "|$|SEPARATOR|$|")) {
+                    if (CustomLinks.contains("|$|LINK_START|$|" + NewLink + "|$|LINK_END|$|") || CustomLinks.contains("|$|SEPARATOR|$|" + NewLink + "|$|SEPARATOR|$|")) {
 
                         Toast toast2 = Toast.makeText(mContext, mContext.getString(R.string.CustomLink_AddLink_Toast_LinkIsThere), Toast.LENGTH_LONG);
                         toast2.show();
@@ -939,9 +933,7 @@ public class Init {
 
                     } else {
 
-                        myNewApper = theMyeNewPaper;
-
-                        if (!myNewApper.startsWith("http://") && !myNewApper.startsWith("https://")) {
+                        if (!NewLink.startsWith("http://") && !NewLink.startsWith("https://")) {
 
                             // Hides the keyboard on the calling activity's window, not the
                             // dialog's, when this path closes the dialog.
@@ -956,7 +948,7 @@ public class Init {
 
                                 Bundle bundle = new Bundle();
                                 bundle.putString("Name", Name);
-                                bundle.putString("Link", myNewApper);
+                                bundle.putString("Link", NewLink);
 
                                 mFirebaseAnalytics.logEvent("CustomLink", bundle);
                             }
@@ -964,12 +956,12 @@ public class Init {
                             // - Make name from Link
                             if (Name.equals("")) {
 
-                                if (myNewApper.contains("w.")) {
+                                if (NewLink.contains("w.")) {
 
                                     // http://www.politiken.dk/ (Remove all from after ...w. and before the next .)
                                     try {
 
-                                        Name = myNewApper.substring(myNewApper.indexOf("w.") + 2);
+                                        Name = NewLink.substring(NewLink.indexOf("w.") + 2);
                                         Name = Name.substring(0, Name.indexOf(".")).trim();
 
                                     } catch (IndexOutOfBoundsException e) {
@@ -981,7 +973,7 @@ public class Init {
                                     // http://ing.dk/ (Remove all from after // and before the next .)
                                     try {
 
-                                        Name = myNewApper.substring(myNewApper.indexOf("//") + 2);
+                                        Name = NewLink.substring(NewLink.indexOf("//") + 2);
                                         Name = Name.substring(0, Name.indexOf(".")).trim();
 
                                     } catch (IndexOutOfBoundsException e) {
@@ -995,7 +987,7 @@ public class Init {
 
                             }
 
-                            String newString = "|$|NAME_START|$|" + Name + "|$|NAME_END|$||$|LINK_START|$|" + myNewApper + "|$|LINK_END|$||$|SEPARATOR|$|" + preferences.getString("CustomLink", "");
+                            String newString = "|$|NAME_START|$|" + Name + "|$|NAME_END|$||$|LINK_START|$|" + NewLink + "|$|LINK_END|$||$|SEPARATOR|$|" + preferences.getString("CustomLink", "");
 
                             Editor editor = preferences.edit();
                             editor.putString("CustomLink", newString);
