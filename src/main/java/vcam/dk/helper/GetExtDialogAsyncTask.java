@@ -459,7 +459,7 @@ public class GetExtDialogAsyncTask {
      * Accepts anything Float.parseFloat does, so "1.5" and "NaN" return true. null throws
      * NullPointerException instead of returning false.
      */
-    public boolean isIntNumber(String num) {
+    public boolean isNumber(String num) {
         try {
             Float.parseFloat(num);
         }
