@@ -55,14 +55,12 @@ public class GetListName {
 		
 		// Append every enabled source once, drop every disabled one
 		
-		Boolean b = false;
-		
-		// b is always false, so the test is true only when the key holds true. A missing key reads
-		// as false and takes the else branch, which removes the name. getBoolean throws
+		// The test is true only when the key holds true. A missing key reads as false and takes the
+		// else branch, which removes the name. getBoolean throws
 		// ClassCastException if the key holds a non-boolean value. The preference key and the
 		// display name differ ("JyllandsPosten" vs "Jyllands-Posten"), so renaming either one
 		// needs both sides kept in step with wherever they are set and read.
-		if(b.booleanValue()!=SP.getBoolean("JyllandsPosten", b.booleanValue())){
+		if(SP.getBoolean("JyllandsPosten", false)){
 			
 			// The contains check keeps an enabled name from being appended twice and leaves it
 			// where it already sits in the stored order. If the stored string already holds
@@ -75,7 +73,7 @@ public class GetListName {
 		else
 			mNewPositions = mNewPositions.replace("Jyllands-Posten|$|SEPARATOR|$|", "");
 		
-		if(b.booleanValue()!=SP.getBoolean("DRNyheder", b.booleanValue())){
+		if(SP.getBoolean("DRNyheder", false)){
 			
 			if(!mNewPositions.contains("DR Nyheder|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "DR Nyheder|$|SEPARATOR|$|";
@@ -83,7 +81,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("DR Nyheder|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("EkstraBladet", b.booleanValue())){
+		if(SP.getBoolean("EkstraBladet", false)){
 			
 			if(!mNewPositions.contains("Ekstra Bladet|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Ekstra Bladet|$|SEPARATOR|$|";
@@ -93,7 +91,7 @@ public class GetListName {
 			mNewPositions = mNewPositions.replace("Ekstra Bladet|$|SEPARATOR|$|", "");
 		// The stored name is "B.T." with dots while the key is "BT". Only the exact text with its
 		// trailing separator is matched.
-		if(b.booleanValue()!=SP.getBoolean("BT", b.booleanValue())){
+		if(SP.getBoolean("BT", false)){
 			
 			if(!mNewPositions.contains("B.T.|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "B.T.|$|SEPARATOR|$|";
@@ -101,7 +99,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("B.T.|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("TV2Nyhederne", b.booleanValue())){
+		if(SP.getBoolean("TV2Nyhederne", false)){
 			
 			if(!mNewPositions.contains("TV2 Nyhederne|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "TV2 Nyhederne|$|SEPARATOR|$|";
@@ -109,7 +107,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("TV2 Nyhederne|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Politiken", b.booleanValue())){
+		if(SP.getBoolean("Politiken", false)){
 			
 			if(!mNewPositions.contains("Politiken|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Politiken|$|SEPARATOR|$|";
@@ -119,7 +117,7 @@ public class GetListName {
 			mNewPositions = mNewPositions.replace("Politiken|$|SEPARATOR|$|", "");
 		// The key contains non-ASCII letters ("SEogHØR"). It matches only if the code that sets
 		// the preference uses exactly the same characters.
-		if(b.booleanValue()!=SP.getBoolean("SEogHØR", b.booleanValue())){
+		if(SP.getBoolean("SEogHØR", false)){
 			
 			if(!mNewPositions.contains("SE og HØR|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "SE og HØR|$|SEPARATOR|$|";
@@ -127,7 +125,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("SE og HØR|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Nordjyske", b.booleanValue())){
+		if(SP.getBoolean("Nordjyske", false)){
 			
 			if(!mNewPositions.contains("Nordjyske.dk|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Nordjyske.dk|$|SEPARATOR|$|";
@@ -135,7 +133,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Nordjyske.dk|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("DMIVejr", b.booleanValue())){
+		if(SP.getBoolean("DMIVejr", false)){
 			
 			if(!mNewPositions.contains("DMI Vejr|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "DMI Vejr|$|SEPARATOR|$|";
@@ -143,7 +141,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("DMI Vejr|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("BilledeBladet", b.booleanValue())){
+		if(SP.getBoolean("BilledeBladet", false)){
 			
 			if(!mNewPositions.contains("Billed-Bladet|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Billed-Bladet|$|SEPARATOR|$|";
@@ -153,7 +151,7 @@ public class GetListName {
 			mNewPositions = mNewPositions.replace("Billed-Bladet|$|SEPARATOR|$|", "");
 		// Here the key and the name are the same non-ASCII text. Both must stay byte-for-byte
 		// identical to what is stored.
-		if(b.booleanValue()!=SP.getBoolean("Ingeniøren", b.booleanValue())){
+		if(SP.getBoolean("Ingeniøren", false)){
 			
 			if(!mNewPositions.contains("Ingeniøren|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Ingeniøren|$|SEPARATOR|$|";
@@ -161,7 +159,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Ingeniøren|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("BerlingskeTidende", b.booleanValue())){
+		if(SP.getBoolean("BerlingskeTidende", false)){
 			
 			if(!mNewPositions.contains("Berlingske Tidende|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Berlingske Tidende|$|SEPARATOR|$|";
@@ -169,7 +167,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Berlingske Tidende|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Videnskab", b.booleanValue())){
+		if(SP.getBoolean("Videnskab", false)){
 			
 			if(!mNewPositions.contains("Videnskab.dk|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Videnskab.dk|$|SEPARATOR|$|";
@@ -179,7 +177,7 @@ public class GetListName {
 			mNewPositions = mNewPositions.replace("Videnskab.dk|$|SEPARATOR|$|", "");
 		// The key "BørsenOnline" contains a non-ASCII letter, while the name adds a space: "Børsen
 		// Online".
-		if(b.booleanValue()!=SP.getBoolean("BørsenOnline", b.booleanValue())){
+		if(SP.getBoolean("BørsenOnline", false)){
 			
 			if(!mNewPositions.contains("Børsen Online|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Børsen Online|$|SEPARATOR|$|";
@@ -187,7 +185,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Børsen Online|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("JydskeVestkysten", b.booleanValue())){
+		if(SP.getBoolean("JydskeVestkysten", false)){
 			
 			if(!mNewPositions.contains("Jydske Vestkysten|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Jydske Vestkysten|$|SEPARATOR|$|";
@@ -200,7 +198,7 @@ public class GetListName {
 		// TV|$|SEPARATOR|$|" (key "DRNU") never match each other. A new name that is a trailing
 		// part of an existing one (for example "X" next to "Y X") would match inside it, both in
 		// contains and in replace.
-		if(b.booleanValue()!=SP.getBoolean("DRTV", b.booleanValue())){
+		if(SP.getBoolean("DRTV", false)){
 			
 			if(!mNewPositions.contains("DR TV oversigt|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "DR TV oversigt|$|SEPARATOR|$|";
@@ -209,7 +207,7 @@ public class GetListName {
 		else
 			mNewPositions = mNewPositions.replace("DR TV oversigt|$|SEPARATOR|$|", "");
 		
-		if(b.booleanValue()!=SP.getBoolean("Tvguide", b.booleanValue())){
+		if(SP.getBoolean("Tvguide", false)){
 			
 			if(!mNewPositions.contains("Tvguide.dk|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Tvguide.dk|$|SEPARATOR|$|";
@@ -218,7 +216,7 @@ public class GetListName {
 		else
 			mNewPositions = mNewPositions.replace("Tvguide.dk|$|SEPARATOR|$|", "");
 		
-		if(b.booleanValue()!=SP.getBoolean("MJA", b.booleanValue())){
+		if(SP.getBoolean("MJA", false)){
 			
 			if(!mNewPositions.contains("Midtjyllands Avis|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Midtjyllands Avis|$|SEPARATOR|$|";
@@ -227,7 +225,7 @@ public class GetListName {
 		else
 			mNewPositions = mNewPositions.replace("Midtjyllands Avis|$|SEPARATOR|$|", "");
 		
-		if(b.booleanValue()!=SP.getBoolean("Information", b.booleanValue())){
+		if(SP.getBoolean("Information", false)){
 			
 			if(!mNewPositions.contains("Information.dk|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Information.dk|$|SEPARATOR|$|";
@@ -236,7 +234,7 @@ public class GetListName {
 		else
 			mNewPositions = mNewPositions.replace("Information.dk|$|SEPARATOR|$|", "");
 
-		if(b.booleanValue()!=SP.getBoolean("LocalEyes", b.booleanValue())){
+		if(SP.getBoolean("LocalEyes", false)){
 			
 			if(!mNewPositions.contains("LocalEyes.dk|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "LocalEyes.dk|$|SEPARATOR|$|";
@@ -244,7 +242,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("LocalEyes.dk|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("LokalAvisen", b.booleanValue())){
+		if(SP.getBoolean("LokalAvisen", false)){
 			
 			if(!mNewPositions.contains("Lokal Avisen|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Lokal Avisen|$|SEPARATOR|$|";
@@ -252,7 +250,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Lokal Avisen|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("FyensStiftstidende", b.booleanValue())){
+		if(SP.getBoolean("FyensStiftstidende", false)){
 			
 			if(!mNewPositions.contains("Fyens Stiftstidende|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Fyens Stiftstidende|$|SEPARATOR|$|";
@@ -260,7 +258,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Fyens Stiftstidende|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Bornholm", b.booleanValue())){
+		if(SP.getBoolean("Bornholm", false)){
 			
 			if(!mNewPositions.contains("Bornholm.nu|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Bornholm.nu|$|SEPARATOR|$|";
@@ -268,7 +266,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Bornholm.nu|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Bornholmstidende", b.booleanValue())){
+		if(SP.getBoolean("Bornholmstidende", false)){
 			
 			if(!mNewPositions.contains("Bornholmstidende|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Bornholmstidende|$|SEPARATOR|$|";
@@ -276,7 +274,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Bornholmstidende|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Dagens", b.booleanValue())){
+		if(SP.getBoolean("Dagens", false)){
 			
 			if(!mNewPositions.contains("Dagens.dk|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Dagens.dk|$|SEPARATOR|$|";
@@ -284,7 +282,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Dagens.dk|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Avisen", b.booleanValue())){
+		if(SP.getBoolean("Avisen", false)){
 			
 			if(!mNewPositions.contains("Avisen.dk|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Avisen.dk|$|SEPARATOR|$|";
@@ -292,7 +290,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Avisen.dk|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("SN", b.booleanValue())){
+		if(SP.getBoolean("SN", false)){
 			
 			if(!mNewPositions.contains("Sjællands Nyheder|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Sjællands Nyheder|$|SEPARATOR|$|";
@@ -302,7 +300,7 @@ public class GetListName {
 			mNewPositions = mNewPositions.replace("Sjællands Nyheder|$|SEPARATOR|$|", "");
 		// The key "DRNU" maps to the name "DR TV", not to anything called "NU". The key "DRTV"
 		// above maps to "DR TV oversigt".
-		if(b.booleanValue()!=SP.getBoolean("DRNU", b.booleanValue())){
+		if(SP.getBoolean("DRNU", false)){
 			
 			if(!mNewPositions.contains("DR TV|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "DR TV|$|SEPARATOR|$|";
@@ -310,7 +308,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("DR TV|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("DRLiveTV", b.booleanValue())){
+		if(SP.getBoolean("DRLiveTV", false)){
 			
 			if(!mNewPositions.contains("DR Live-TV|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "DR Live-TV|$|SEPARATOR|$|";
@@ -318,7 +316,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("DR Live-TV|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("TvTvTv", b.booleanValue())){
+		if(SP.getBoolean("TvTvTv", false)){
 			
 			if(!mNewPositions.contains("TvTvTv.dk|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "TvTvTv.dk|$|SEPARATOR|$|";
@@ -326,7 +324,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("TvTvTv.dk|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Vejret", b.booleanValue())){
+		if(SP.getBoolean("Vejret", false)){
 			
 			if(!mNewPositions.contains("Vejret|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Vejret|$|SEPARATOR|$|";
@@ -334,7 +332,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Vejret|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("AOK", b.booleanValue())){
+		if(SP.getBoolean("AOK", false)){
 			
 			if(!mNewPositions.contains("AOK.dk|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "AOK.dk|$|SEPARATOR|$|";
@@ -342,7 +340,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("AOK.dk|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("BerlingskeBusiness", b.booleanValue())){
+		if(SP.getBoolean("BerlingskeBusiness", false)){
 			
 			if(!mNewPositions.contains("Berlingske Business|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Berlingske Business|$|SEPARATOR|$|";
@@ -352,7 +350,7 @@ public class GetListName {
 			mNewPositions = mNewPositions.replace("Berlingske Business|$|SEPARATOR|$|", "");
 		// "Illustreret Videnskab" and "Videnskab.dk" (key "Videnskab") do not collide. The ".dk"
 		// sits before the separator, so neither name is a trailing part of the other.
-		if(b.booleanValue()!=SP.getBoolean("IlVidenskab", b.booleanValue())){
+		if(SP.getBoolean("IlVidenskab", false)){
 			
 			if(!mNewPositions.contains("Illustreret Videnskab|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Illustreret Videnskab|$|SEPARATOR|$|";
@@ -362,7 +360,7 @@ public class GetListName {
 			mNewPositions = mNewPositions.replace("Illustreret Videnskab|$|SEPARATOR|$|", "");
 		// The key "AarhusStift" maps to a name beginning with "Å". The key "Aarhus" further down
 		// maps to the plain "Aarhus" entry, and the two names never match each other.
-		if(b.booleanValue()!=SP.getBoolean("AarhusStift", b.booleanValue())){
+		if(SP.getBoolean("AarhusStift", false)){
 			
 			if(!mNewPositions.contains("Århus Stiftstidende|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Århus Stiftstidende|$|SEPARATOR|$|";
@@ -370,7 +368,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Århus Stiftstidende|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("KristeligtDagblad", b.booleanValue())){
+		if(SP.getBoolean("KristeligtDagblad", false)){
 			
 			if(!mNewPositions.contains("Kristeligt Dagblad|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Kristeligt Dagblad|$|SEPARATOR|$|";
@@ -379,7 +377,7 @@ public class GetListName {
 		else
 			mNewPositions = mNewPositions.replace("Kristeligt Dagblad|$|SEPARATOR|$|", "");
 		
-		if(b.booleanValue()!=SP.getBoolean("Folkeskolen", b.booleanValue())){
+		if(SP.getBoolean("Folkeskolen", false)){
 			
 			if(!mNewPositions.contains("Folkeskolen.dk|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Folkeskolen.dk|$|SEPARATOR|$|";
@@ -387,7 +385,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Folkeskolen.dk|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("HSFO", b.booleanValue())){
+		if(SP.getBoolean("HSFO", false)){
 			
 			if(!mNewPositions.contains("Horsens Folkeblad|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Horsens Folkeblad|$|SEPARATOR|$|";
@@ -395,7 +393,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Horsens Folkeblad|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("VAFO", b.booleanValue())){
+		if(SP.getBoolean("VAFO", false)){
 			
 			if(!mNewPositions.contains("Vejle Amts Folkeblad|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Vejle Amts Folkeblad|$|SEPARATOR|$|";
@@ -405,7 +403,7 @@ public class GetListName {
 			mNewPositions = mNewPositions.replace("Vejle Amts Folkeblad|$|SEPARATOR|$|", "");
 		// "Fredericia Dagblad" is controlled by "FRDB". The separate "Fredericia" entry is always
 		// stripped above, and removing one never touches the other.
-		if(b.booleanValue()!=SP.getBoolean("FRDB", b.booleanValue())){
+		if(SP.getBoolean("FRDB", false)){
 			
 			if(!mNewPositions.contains("Fredericia Dagblad|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Fredericia Dagblad|$|SEPARATOR|$|";
@@ -413,7 +411,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Fredericia Dagblad|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("MMM", b.booleanValue())){
+		if(SP.getBoolean("MMM", false)){
 			
 			if(!mNewPositions.contains("Mmm.dk|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Mmm.dk|$|SEPARATOR|$|";
@@ -421,7 +419,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Mmm.dk|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Woman", b.booleanValue())){
+		if(SP.getBoolean("Woman", false)){
 			
 			if(!mNewPositions.contains("Woman.dk|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Woman.dk|$|SEPARATOR|$|";
@@ -429,7 +427,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Woman.dk|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Femina", b.booleanValue())){
+		if(SP.getBoolean("Femina", false)){
 			
 			if(!mNewPositions.contains("Femina.dk|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Femina.dk|$|SEPARATOR|$|";
@@ -437,7 +435,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Femina.dk|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("MandeSager", b.booleanValue())){
+		if(SP.getBoolean("MandeSager", false)){
 			
 			if(!mNewPositions.contains("MandeSager.dk|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "MandeSager.dk|$|SEPARATOR|$|";
@@ -445,7 +443,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("MandeSager.dk|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Bilmagasinet", b.booleanValue())){
+		if(SP.getBoolean("Bilmagasinet", false)){
 			
 			if(!mNewPositions.contains("Bilmagasinet.dk|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Bilmagasinet.dk|$|SEPARATOR|$|";
@@ -453,7 +451,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Bilmagasinet.dk|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Euroman", b.booleanValue())){
+		if(SP.getBoolean("Euroman", false)){
 			
 			if(!mNewPositions.contains("Euroman.dk|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Euroman.dk|$|SEPARATOR|$|";
@@ -461,7 +459,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Euroman.dk|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Bobedre", b.booleanValue())){
+		if(SP.getBoolean("Bobedre", false)){
 			
 			if(!mNewPositions.contains("Bobedre|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Bobedre|$|SEPARATOR|$|";
@@ -469,7 +467,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Bobedre|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Iboligen", b.booleanValue())){
+		if(SP.getBoolean("Iboligen", false)){
 			
 			if(!mNewPositions.contains("Iboligen.dk|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Iboligen.dk|$|SEPARATOR|$|";
@@ -477,7 +475,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Iboligen.dk|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Bold", b.booleanValue())){
+		if(SP.getBoolean("Bold", false)){
 			
 			if(!mNewPositions.contains("Bold.dk|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Bold.dk|$|SEPARATOR|$|";
@@ -485,7 +483,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Bold.dk|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Superliga", b.booleanValue())){
+		if(SP.getBoolean("Superliga", false)){
 			
 			if(!mNewPositions.contains("Superliga.dk|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Superliga.dk|$|SEPARATOR|$|";
@@ -493,7 +491,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Superliga.dk|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Tipsbladet", b.booleanValue())){
+		if(SP.getBoolean("Tipsbladet", false)){
 			
 			if(!mNewPositions.contains("Tipsbladet.dk|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Tipsbladet.dk|$|SEPARATOR|$|";
@@ -501,7 +499,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Tipsbladet.dk|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("LiveFodbold", b.booleanValue())){
+		if(SP.getBoolean("LiveFodbold", false)){
 			
 			if(!mNewPositions.contains("Live Fodbold|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Live Fodbold|$|SEPARATOR|$|";
@@ -509,7 +507,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Live Fodbold|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Sporten", b.booleanValue())){
+		if(SP.getBoolean("Sporten", false)){
 			
 			if(!mNewPositions.contains("Sporten.dk|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Sporten.dk|$|SEPARATOR|$|";
@@ -517,7 +515,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Sporten.dk|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Onside", b.booleanValue())){
+		if(SP.getBoolean("Onside", false)){
 			
 			if(!mNewPositions.contains("Onside|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Onside|$|SEPARATOR|$|";
@@ -525,7 +523,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Onside|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("MobilSiden", b.booleanValue())){
+		if(SP.getBoolean("MobilSiden", false)){
 			
 			if(!mNewPositions.contains("MobilSiden.dk|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "MobilSiden.dk|$|SEPARATOR|$|";
@@ -533,7 +531,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("MobilSiden.dk|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Appsandroid", b.booleanValue())){
+		if(SP.getBoolean("Appsandroid", false)){
 			
 			if(!mNewPositions.contains("Appsandroid.dk|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Appsandroid.dk|$|SEPARATOR|$|";
@@ -541,7 +539,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Appsandroid.dk|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("MereMobil", b.booleanValue())){
+		if(SP.getBoolean("MereMobil", false)){
 			
 			if(!mNewPositions.contains("MereMobil.dk|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "MereMobil.dk|$|SEPARATOR|$|";
@@ -549,7 +547,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("MereMobil.dk|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Version2", b.booleanValue())){
+		if(SP.getBoolean("Version2", false)){
 			
 			if(!mNewPositions.contains("Version2.dk|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Version2.dk|$|SEPARATOR|$|";
@@ -557,7 +555,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Version2.dk|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Computerworld", b.booleanValue())){
+		if(SP.getBoolean("Computerworld", false)){
 			
 			if(!mNewPositions.contains("Computerworld.dk|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Computerworld.dk|$|SEPARATOR|$|";
@@ -565,7 +563,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Computerworld.dk|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("ComON", b.booleanValue())){
+		if(SP.getBoolean("ComON", false)){
 			
 			if(!mNewPositions.contains("ComON|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "ComON|$|SEPARATOR|$|";
@@ -573,7 +571,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("ComON|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Facebook", b.booleanValue())){
+		if(SP.getBoolean("Facebook", false)){
 			
 			if(!mNewPositions.contains("Facebook|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Facebook|$|SEPARATOR|$|";
@@ -581,7 +579,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Facebook|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Bilbasen", b.booleanValue())){
+		if(SP.getBoolean("Bilbasen", false)){
 			
 			if(!mNewPositions.contains("Bilbasen.dk|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Bilbasen.dk|$|SEPARATOR|$|";
@@ -589,7 +587,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Bilbasen.dk|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Home", b.booleanValue())){
+		if(SP.getBoolean("Home", false)){
 			
 			if(!mNewPositions.contains("Home.dk|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Home.dk|$|SEPARATOR|$|";
@@ -597,7 +595,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Home.dk|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("EDC", b.booleanValue())){
+		if(SP.getBoolean("EDC", false)){
 			
 			if(!mNewPositions.contains("EDC.dk|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "EDC.dk|$|SEPARATOR|$|";
@@ -605,7 +603,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("EDC.dk|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Jobindex", b.booleanValue())){
+		if(SP.getBoolean("Jobindex", false)){
 			
 			if(!mNewPositions.contains("Jobindex.dk|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Jobindex.dk|$|SEPARATOR|$|";
@@ -613,7 +611,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Jobindex.dk|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Landbrugsavisen", b.booleanValue())){
+		if(SP.getBoolean("Landbrugsavisen", false)){
 			
 			if(!mNewPositions.contains("Landbrugsavisen.dk|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Landbrugsavisen.dk|$|SEPARATOR|$|";
@@ -624,7 +622,7 @@ public class GetListName {
 		// From here on, several keys drop the Danish letters their names carry: "Allerod" gives
 		// "Allerød", "LyngbyTaarbak" gives "Lyngby-Taarbæk", "Fureso" gives "Furesø", and so on.
 		// The key and the name must not be swapped when editing.
-		if(b.booleanValue()!=SP.getBoolean("Albertslund", b.booleanValue())){
+		if(SP.getBoolean("Albertslund", false)){
 			
 			if(!mNewPositions.contains("Albertslund|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Albertslund|$|SEPARATOR|$|";
@@ -632,7 +630,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Albertslund|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Allerod", b.booleanValue())){
+		if(SP.getBoolean("Allerod", false)){
 			
 			if(!mNewPositions.contains("Allerød|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Allerød|$|SEPARATOR|$|";
@@ -640,7 +638,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Allerød|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Egedal", b.booleanValue())){
+		if(SP.getBoolean("Egedal", false)){
 			
 			if(!mNewPositions.contains("Egedal|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Egedal|$|SEPARATOR|$|";
@@ -648,7 +646,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Egedal|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Fredensborg", b.booleanValue())){
+		if(SP.getBoolean("Fredensborg", false)){
 			
 			if(!mNewPositions.contains("Fredensborg|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Fredensborg|$|SEPARATOR|$|";
@@ -656,7 +654,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Fredensborg|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("LyngbyTaarbak", b.booleanValue())){
+		if(SP.getBoolean("LyngbyTaarbak", false)){
 			
 			if(!mNewPositions.contains("Lyngby-Taarbæk|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Lyngby-Taarbæk|$|SEPARATOR|$|";
@@ -664,7 +662,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Lyngby-Taarbæk|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Frederikssund", b.booleanValue())){
+		if(SP.getBoolean("Frederikssund", false)){
 			
 			if(!mNewPositions.contains("Frederikssund|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Frederikssund|$|SEPARATOR|$|";
@@ -672,7 +670,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Frederikssund|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Fureso", b.booleanValue())){
+		if(SP.getBoolean("Fureso", false)){
 			
 			if(!mNewPositions.contains("Furesø|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Furesø|$|SEPARATOR|$|";
@@ -680,7 +678,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Furesø|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Gentofte", b.booleanValue())){
+		if(SP.getBoolean("Gentofte", false)){
 			
 			if(!mNewPositions.contains("Gentofte|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Gentofte|$|SEPARATOR|$|";
@@ -688,7 +686,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Gentofte|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Gribskov", b.booleanValue())){
+		if(SP.getBoolean("Gribskov", false)){
 			
 			if(!mNewPositions.contains("Gribskov|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Gribskov|$|SEPARATOR|$|";
@@ -696,7 +694,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Gribskov|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Halsnas", b.booleanValue())){
+		if(SP.getBoolean("Halsnas", false)){
 			
 			if(!mNewPositions.contains("Halsnæs|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Halsnæs|$|SEPARATOR|$|";
@@ -704,7 +702,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Halsnæs|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Hillerod", b.booleanValue())){
+		if(SP.getBoolean("Hillerod", false)){
 			
 			if(!mNewPositions.contains("Hillerød|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Hillerød|$|SEPARATOR|$|";
@@ -712,7 +710,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Hillerød|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Horsholm", b.booleanValue())){
+		if(SP.getBoolean("Horsholm", false)){
 			
 			if(!mNewPositions.contains("Hørsholm|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Hørsholm|$|SEPARATOR|$|";
@@ -720,7 +718,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Hørsholm|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Rudersdal", b.booleanValue())){
+		if(SP.getBoolean("Rudersdal", false)){
 			
 			if(!mNewPositions.contains("Rudersdal|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Rudersdal|$|SEPARATOR|$|";
@@ -728,7 +726,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Rudersdal|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Favrskov", b.booleanValue())){
+		if(SP.getBoolean("Favrskov", false)){
 			
 			if(!mNewPositions.contains("Favrskov|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Favrskov|$|SEPARATOR|$|";
@@ -736,7 +734,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Favrskov|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Norddjurs", b.booleanValue())){
+		if(SP.getBoolean("Norddjurs", false)){
 			
 			if(!mNewPositions.contains("Norddjurs|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Norddjurs|$|SEPARATOR|$|";
@@ -744,7 +742,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Norddjurs|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Skanderborg", b.booleanValue())){
+		if(SP.getBoolean("Skanderborg", false)){
 			
 			if(!mNewPositions.contains("Skanderborg|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Skanderborg|$|SEPARATOR|$|";
@@ -752,7 +750,7 @@ public class GetListName {
 		}
 		else
 			mNewPositions = mNewPositions.replace("Skanderborg|$|SEPARATOR|$|", "");
-		if(b.booleanValue()!=SP.getBoolean("Syddjurs", b.booleanValue())){
+		if(SP.getBoolean("Syddjurs", false)){
 			
 			if(!mNewPositions.contains("Syddjurs|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Syddjurs|$|SEPARATOR|$|";
@@ -762,7 +760,7 @@ public class GetListName {
 			mNewPositions = mNewPositions.replace("Syddjurs|$|SEPARATOR|$|", "");
 		// The list ends with this last check, so a newly enabled "Aarhus" is always appended after
 		// every other newly enabled name in this call.
-		if(b.booleanValue()!=SP.getBoolean("Aarhus", b.booleanValue())){
+		if(SP.getBoolean("Aarhus", false)){
 			
 			if(!mNewPositions.contains("Aarhus|$|SEPARATOR|$|"))
 				mNewPositions = mNewPositions + "Aarhus|$|SEPARATOR|$|";
